@@ -25,7 +25,7 @@ public class SignListener implements Listener {
 	public ChatColor yellow = ChatColor.YELLOW;
 	public ChatColor bold = ChatColor.BOLD;
 	public ChatColor blue = ChatColor.BLUE;
-	public ChatColor auqa = ChatColor.AQUA;
+	public ChatColor aqua = ChatColor.AQUA;
 	/**
 	 * Names of non-op players who used this sign within the last day. Only events and a sync task
 	 * touch it, so all access is on the server thread.
@@ -87,8 +87,8 @@ public class SignListener implements Listener {
 				// Operators are rewarded on every click and never enter the cooldown list.
 				if (event.getPlayer().isOp()) {
 					event.getPlayer().sendMessage(
-							yellow + "You finished the" + auqa + bold
-									+ " JUMP" + red + bold + "n" + auqa + bold
+							yellow + "You finished the" + aqua + bold
+									+ " JUMP" + red + bold + "n" + aqua + bold
 									+ "RUN ");
 					// The item is still given when no location is stored.
 					if (plugin.daten.getValue("DieLocation") == null) {
@@ -122,8 +122,8 @@ public class SignListener implements Listener {
 							}, 20 * 60 * 60 * 24);//24 Std
 						
 						event.getPlayer().sendMessage(
-								yellow + "You finished the" + auqa + bold
-										+ " JUMP" + red + bold + "n" + auqa
+								yellow + "You finished the" + aqua + bold
+										+ " JUMP" + red + bold + "n" + aqua
 										+ bold + "RUN ");
 						if (plugin.daten.getValue("DieLocation") == null) {
 							event.getPlayer().sendMessage(red + "No Location found!");

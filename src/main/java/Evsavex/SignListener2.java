@@ -23,7 +23,7 @@ public class SignListener2 implements Listener {
 	public ChatColor yellow = ChatColor.YELLOW;
 	public ChatColor bold = ChatColor.BOLD;
 	public ChatColor blue = ChatColor.BLUE;
-	public ChatColor auqa = ChatColor.AQUA;
+	public ChatColor aqua = ChatColor.AQUA;
 	/**
 	 * Per-sign cooldown, so a player can use sign 1 and sign 2 on the same day. Only the server
 	 * thread reads or writes it.
@@ -83,8 +83,8 @@ public class SignListener2 implements Listener {
 				// Operators skip the cooldown entirely.
 				if (event.getPlayer().isOp()) {
 					event.getPlayer().sendMessage(
-							yellow + "You finished the" + auqa + bold
-									+ " JUMP" + red + bold + "n" + auqa + bold
+							yellow + "You finished the" + aqua + bold
+									+ " JUMP" + red + bold + "n" + aqua + bold
 									+ "RUN ");
 					if (plugin.daten.getValue("DieLocation") == null) {
 						event.getPlayer().sendMessage(red + "No Location found!");
@@ -117,8 +117,8 @@ public class SignListener2 implements Listener {
 							}, 20 * 60 * 60 * 24);//24 Std
 						
 						event.getPlayer().sendMessage(
-								yellow + "You finished the" + auqa + bold
-										+ " JUMP" + red + bold + "n" + auqa
+								yellow + "You finished the" + aqua + bold
+										+ " JUMP" + red + bold + "n" + aqua
 										+ bold + "RUN ");
 						if (plugin.daten.getValue("DieLocation") == null) {
 							event.getPlayer().sendMessage(red + "No Location found!");

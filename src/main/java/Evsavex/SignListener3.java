@@ -24,7 +24,7 @@ public class SignListener3 implements Listener {
 	public ChatColor yellow = ChatColor.YELLOW;
 	public ChatColor bold = ChatColor.BOLD;
 	public ChatColor blue = ChatColor.BLUE;
-	public ChatColor auqa = ChatColor.AQUA;
+	public ChatColor aqua = ChatColor.AQUA;
 	/**
 	 * Names blocked from this sign until their day-long task removes them. The list is held only
 	 * in memory.
@@ -83,8 +83,8 @@ public class SignListener3 implements Listener {
 				// Operators get teleport and item every time and are never listed.
 				if (event.getPlayer().isOp()) {
 					event.getPlayer().sendMessage(
-							yellow + "You finished the" + auqa + bold
-									+ " JUMP" + red + bold + "n" + auqa + bold
+							yellow + "You finished the" + aqua + bold
+									+ " JUMP" + red + bold + "n" + aqua + bold
 									+ "RUN ");
 					// With no stored location the player is told so and still receives the item.
 					if (plugin.daten.getValue("DieLocation") == null) {
@@ -117,8 +117,8 @@ public class SignListener3 implements Listener {
 							}, 20 * 60 * 60 * 24);//24 Std
 						
 						event.getPlayer().sendMessage(
-								yellow + "You finished the" + auqa + bold
-										+ " JUMP" + red + bold + "n" + auqa
+								yellow + "You finished the" + aqua + bold
+										+ " JUMP" + red + bold + "n" + aqua
 										+ bold + "RUN ");
 						if (plugin.daten.getValue("DieLocation") == null) {
 							event.getPlayer().sendMessage(red + "No Location found!");

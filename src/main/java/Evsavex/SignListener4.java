@@ -24,7 +24,7 @@ public class SignListener4 implements Listener {
 	public ChatColor yellow = ChatColor.YELLOW;
 	public ChatColor bold = ChatColor.BOLD;
 	public ChatColor blue = ChatColor.BLUE;
-	public ChatColor auqa = ChatColor.AQUA;
+	public ChatColor aqua = ChatColor.AQUA;
 	/**
 	 * Names of non-op players who used sign 4 in the last day. Events and the sync task run on the
 	 * server thread only.
@@ -84,8 +84,8 @@ public class SignListener4 implements Listener {
 				// Operators bypass the daily limit.
 				if (event.getPlayer().isOp()) {
 					event.getPlayer().sendMessage(
-							yellow + "You finished the" + auqa + bold
-									+ " JUMP" + red + bold + "n" + auqa + bold
+							yellow + "You finished the" + aqua + bold
+									+ " JUMP" + red + bold + "n" + aqua + bold
 									+ "RUN ");
 					if (plugin.daten.getValue("DieLocation") == null) {
 						event.getPlayer().sendMessage(red + "No Location found!");
@@ -118,8 +118,8 @@ public class SignListener4 implements Listener {
 							}, 20 * 60 * 60 * 24);//24 Std
 						
 						event.getPlayer().sendMessage(
-								yellow + "You finished the" + auqa + bold
-										+ " JUMP" + red + bold + "n" + auqa
+								yellow + "You finished the" + aqua + bold
+										+ " JUMP" + red + bold + "n" + aqua
 										+ bold + "RUN ");
 						if (plugin.daten.getValue("DieLocation") == null) {
 							event.getPlayer().sendMessage(red + "No Location found!");
