@@ -28,7 +28,7 @@ public class SignListener2 implements Listener {
 	 * Per-sign cooldown, so a player can use sign 1 and sign 2 on the same day. Only the server
 	 * thread reads or writes it.
 	 */
-	private LinkedList<String> click1 = new LinkedList<String>();
+	private LinkedList<String> click = new LinkedList<String>();
 
 	public JnRMain plugin;
 	public ItemStack item;
@@ -98,7 +98,7 @@ public class SignListener2 implements Listener {
 
 				} else {
 					
-					if (click1.contains(event.getPlayer().getName())) {
+					if (click.contains(event.getPlayer().getName())) {
 						event.getPlayer().sendMessage(red + "You can just click all " + ChatColor.GRAY +"24 Hours.");
 						return;
 					} else {
@@ -106,13 +106,13 @@ public class SignListener2 implements Listener {
 						
 						// The name is recorded before teleport and reward so that a second click
 						// is blocked right away.
-						click1.add(p);
+						click.add(p);
 						// 20 ticks * 3600 * 24 = 1,728,000 ticks, 24 hours at full tick rate.
 						plugin.getServer()
 							.getScheduler()
 							.scheduleSyncDelayedTask(plugin, new Runnable() {
 								public void run() {
-									click1.remove(p);
+									click.remove(p);
 								}
 							}, 20 * 60 * 60 * 24);//24 Std
 						

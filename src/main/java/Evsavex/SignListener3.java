@@ -29,7 +29,7 @@ public class SignListener3 implements Listener {
 	 * Names blocked from this sign until their day-long task removes them. The list is held only
 	 * in memory.
 	 */
-	private LinkedList<String> click2 = new LinkedList<String>();
+	private LinkedList<String> click = new LinkedList<String>();
 
 	public JnRMain plugin;
 	public ItemStack item;
@@ -99,20 +99,20 @@ public class SignListener3 implements Listener {
 
 				} else {
 					
-					if (click2.contains(event.getPlayer().getName())) {
+					if (click.contains(event.getPlayer().getName())) {
 						event.getPlayer().sendMessage(red + "You can just click all " + ChatColor.GRAY +"24 Hours.");
 						return;
 					} else {
 						final String p = event.getPlayer().getName();
 						
 						// Listing comes before the reward, so a repeat click is refused.
-						click2.add(p);
+						click.add(p);
 						// One day is 20 * 60 * 60 * 24 = 1,728,000 ticks.
 						plugin.getServer()
 							.getScheduler()
 							.scheduleSyncDelayedTask(plugin, new Runnable() {
 								public void run() {
-									click2.remove(p);
+									click.remove(p);
 								}
 							}, 20 * 60 * 60 * 24);//24 Std
 						

@@ -29,7 +29,7 @@ public class SignListener4 implements Listener {
 	 * Names of non-op players who used sign 4 in the last day. Events and the sync task run on the
 	 * server thread only.
 	 */
-	private LinkedList<String> click3 = new LinkedList<String>();
+	private LinkedList<String> click = new LinkedList<String>();
 
 	public JnRMain plugin;
 	public ItemStack item;
@@ -99,21 +99,21 @@ public class SignListener4 implements Listener {
 
 				} else {
 					
-					if (click3.contains(event.getPlayer().getName())) {
+					if (click.contains(event.getPlayer().getName())) {
 						event.getPlayer().sendMessage(red + "You can just click all " + ChatColor.GRAY +"24 Hours.");
 						return;
 					} else {
 						final String p = event.getPlayer().getName();
 						
 						// The name is added first, so the reward below is granted once per day.
-						click3.add(p);
+						click.add(p);
 						// 20 ticks * 60 * 60 * 24 = 1,728,000 ticks, which is 24 hours at 20 ticks
 						// per second.
 						plugin.getServer()
 							.getScheduler()
 							.scheduleSyncDelayedTask(plugin, new Runnable() {
 								public void run() {
-									click3.remove(p);
+									click.remove(p);
 								}
 							}, 20 * 60 * 60 * 24);//24 Std
 						
