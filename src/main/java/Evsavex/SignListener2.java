@@ -67,7 +67,7 @@ public class SignListener2 implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void onPlayerInteractEvent2(PlayerInteractEvent event) {
+	public void onPlayerInteractEvent(PlayerInteractEvent event) {
 
 		// A click on air gives no block, so the null check comes first.
 		if (event.getClickedBlock() != null && event.getClickedBlock().getState() instanceof Sign) {

@@ -67,7 +67,7 @@ public class SignListener3 implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void onPlayerInteractEvent3(PlayerInteractEvent event) {
+	public void onPlayerInteractEvent(PlayerInteractEvent event) {
 
 		// getClickedBlock is null when air is clicked.
 		if (event.getClickedBlock() != null && event.getClickedBlock().getState() instanceof Sign) {

@@ -68,7 +68,7 @@ public class SignListener4 implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void onPlayerInteractEvent4(PlayerInteractEvent event) {
+	public void onPlayerInteractEvent(PlayerInteractEvent event) {
 
 		// Air clicks carry no block, hence the null check.
 		if (event.getClickedBlock() != null && event.getClickedBlock().getState() instanceof Sign) {
